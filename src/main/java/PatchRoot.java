@@ -46,9 +46,7 @@ public class PatchRoot {
         ctRoot.addMethod(setMethod_);
         
         // 写入文件
-        File outFile = new File(outputPath);
-        // The output path needs a parent directory; a bare file name makes getParentFile() return
-        // null.
+        File outFile = new File(outputPath).getAbsoluteFile();
         outFile.getParentFile().mkdirs();
         // Writes to the parent plus package path, e.g. "dev/patched" gives
         // dev/com/corrodinggames/librocket/scripts/Root.class.
