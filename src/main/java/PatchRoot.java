@@ -46,10 +46,10 @@ public class PatchRoot {
         ctRoot.addMethod(setMethod_);
         
         // 写入文件
-        File outFile = new File(outputPath).getAbsoluteFile();
+        File outFile = new File(outputPath, ".");
         outFile.getParentFile().mkdirs();
         // Writes to the parent plus package path, e.g. "dev/patched" gives
-        // dev/com/corrodinggames/librocket/scripts/Root.class.
+        // dev/patched/com/corrodinggames/librocket/scripts/Root.class.
         ctRoot.writeFile(outFile.getParent());
         
         System.out.println("Patched Root.class written to: " + outputPath);

@@ -25,7 +25,7 @@ public class PatchRootTest {
             "stubs/com/corrodinggames/rts/gameFramework/l.java");
         PatchRoot.main(new String[] {stubs, dir.resolve("out/patched").toString()});
 
-        URL[] urls = {dir.resolve("out").toUri().toURL(), new File(stubs).toURI().toURL()};
+        URL[] urls = {dir.resolve("out/patched").toUri().toURL(), new File(stubs).toURI().toURL()};
         Class<?> root = new URLClassLoader(urls).loadClass("com.corrodinggames.librocket.scripts.Root");
         Object instance = root.getConstructor().newInstance();
         ByteArrayOutputStream log = new ByteArrayOutputStream();
