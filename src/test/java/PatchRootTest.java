@@ -23,9 +23,10 @@ public class PatchRootTest {
         ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", stubs,
             "stubs/com/corrodinggames/librocket/scripts/Root.java",
             "stubs/com/corrodinggames/rts/gameFramework/l.java");
-        PatchRoot.main(new String[] {stubs, dir.resolve("out/patched").toString()});
+        Path patched = dir.resolve("out/patched");
+        PatchRoot.main(new String[] {stubs, patched.toString()});
 
-        URL[] urls = {dir.resolve("out/patched").toUri().toURL(), new File(stubs).toURI().toURL()};
+        URL[] urls = {patched.toUri().toURL(), new File(stubs).toURI().toURL()};
         Class<?> root = new URLClassLoader(urls).loadClass("com.corrodinggames.librocket.scripts.Root");
         Object instance = root.getConstructor().newInstance();
         ByteArrayOutputStream log = new ByteArrayOutputStream();
