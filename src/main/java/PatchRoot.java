@@ -32,9 +32,9 @@ public class PatchRoot {
         
         // Javassist compiles this source without imports, hence fully qualified names; IMESupport
         // and the logger class must be resolvable through the pool, or compilation fails.
-        CtMethod initMethod_ = CtNewMethod.make(initMethod, ctRoot);
+        CtMethod ctInitMethod = CtNewMethod.make(initMethod, ctRoot);
         // Fails with a duplicate-member error if the jar's Root already has this method.
-        ctRoot.addMethod(initMethod_);
+        ctRoot.addMethod(ctInitMethod);
         
         // 添加 setIMEEnabled 方法
         String setMethod = 
@@ -42,8 +42,8 @@ public class PatchRoot {
             "  cn.cqfish.ime.IMESupport.setEnabled(enabled);" +
             "}";
         
-        CtMethod setMethod_ = CtNewMethod.make(setMethod, ctRoot);
-        ctRoot.addMethod(setMethod_);
+        CtMethod ctSetMethod = CtNewMethod.make(setMethod, ctRoot);
+        ctRoot.addMethod(ctSetMethod);
         
         // 写入文件
         File outFile = new File(outputPath, ".");
